@@ -1,0 +1,7 @@
+package raltelio.sdk.m.listener;
+
+public interface ILoginProxyListener {
+    void onLoginSuccess();
+
+    void onLoginFailed(int code, String error);
+}
