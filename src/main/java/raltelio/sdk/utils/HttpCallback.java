@@ -1,6 +1,6 @@
 package raltelio.sdk.utils;
 
-import x_xxoo3.Callback;
+import okhttp3.Callback;
 
 /**
  * 回调

@@ -2,8 +2,8 @@ package com.calmevan.http.okhttp.request;
 
 import java.util.Map;
 
-import x_xxoo3.Request;
-import x_xxoo3.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Builds a plain GET; params and headers go to the base class, and no body is ever produced.
