@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.game.toponad.GameActivity;
@@ -115,5 +116,23 @@ public class LaunchTest {
         ShadowDialog.getLatestDialog().findViewById(id("btn_disagree")).performClick();
         assertTrue(called[0]);
         assertFalse(app.getSharedPreferences("agreementResult", Context.MODE_PRIVATE).getBoolean("agreementResult", false));
+    }
+
+    @Test
+    public void linksOpenTheirPageInAWebViewDialogThatCloses() {
+        TestSupport.reset();
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        String[][] links = {{"tv_agreement_privacy2", "file:///android_asset/user.html", "用户协议"},
+                {"tv_agreement_privacy4", "file:///android_asset/privacy.html", "隐私政策"}};
+        for (String[] link : links) {
+            consent.findViewById(id(link[0])).performClick();
+            Dialog page = ShadowDialog.getLatestDialog();
+            assertEquals(link[2], ((TextView) page.findViewById(id("tv_title"))).getText().toString());
+            assertEquals(link[1], shadowOf((WebView) page.findViewById(id("wv_privacy"))).getLastLoadedUrl());
+            page.findViewById(id("btn_icon_1")).performClick();
+            assertFalse(page.isShowing());
+        }
+        assertTrue(consent.isShowing());
     }
 }

@@ -1,0 +1,96 @@
+package com.lemon.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.game.toponad.GameActivity;
+import com.lemon.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.Collections;
+import java.util.Map;
+
+import raltelio.xxoo.main.EmptyActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLemonApi.class)
+public class LemonApiTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity game;
+
+    @Before
+    public void setUp() {
+        ShadowLemonApi.delivered.clear();
+        LemonApi.mParams.clear();
+    }
+
+    private void startGame(Map<String, Object> params) {
+        TestSupport.init(app, params);
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        LemonApi.onCreate(game, null);
+        TestSupport.idle(0);
+    }
+
+    @Test
+    public void nativeRewardedDeliversTheParamToTheGameAndStartsEmptyActivity() {
+        startGame(TestSupport.params());
+        LemonApi.showNativeRewarded("p");
+        TestSupport.idle(600);
+        assertEquals(Collections.singletonList("NativeReward:p"), ShadowLemonApi.delivered);
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(EmptyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(LemonApi.mParams.isEmpty());
+    }
+
+    @Test
+    public void exitAppDialogExitsOrReturns() {
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        LemonApi.exitApp(game);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(0);
+        assertFalse(dialog.isShowing());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        LemonApi.exitApp(game);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle(0);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void backKeyShowsTheExitDialogWhoseConfirmEndsTheProcess() {
+        startGame(TestSupport.params());
+        assertFalse(LemonApi.dispatchKeyEvent(game, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertTrue(LemonApi.dispatchKeyEvent(game, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle(0);
+        assertFalse(dialog.isShowing());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        LemonApi.dispatchKeyEvent(game, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(0);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+}
