@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import raltelio.sdk.BusinessAd;
+import raltelio.sdk.business.InsertAdBusiness;
+import raltelio.sdk.config.CityUtils;
 import raltelio.sdk.config.Config;
 import raltelio.sdk.config.TpConfig;
 import raltelio.xxoo.core.LemonConfig;
@@ -46,10 +48,13 @@ public class TestSupport {
     }
 
     public static void reset() {
-        clear(BusinessAd.getInstance(), BusinessAd.class, "proxy");
-        clear(LemonConfig.getInstance(), LemonConfig.class, "mToponInfo");
-        clear(Config.getInstance(), Config.class, "mAdConfig");
-        clear(null, TTAdSdk.class, "adManager");
+        set(BusinessAd.getInstance(), BusinessAd.class, "proxy", null);
+        set(LemonConfig.getInstance(), LemonConfig.class, "mToponInfo", null);
+        set(Config.getInstance(), Config.class, "mAdConfig", null);
+        set(null, TTAdSdk.class, "adManager", null);
+        set(InsertAdBusiness.getInstance(), InsertAdBusiness.class, "lastShowInsertTime", 0L);
+        BusinessAd.mHandler.removeCallbacksAndMessages(null);
+        CityUtils.CITY_URL = "http://localhost:9/";
         BusinessAd.isPlayReward = false;
         LemonApi.mActivity = null;
         LemonApi.mHandler = null;
@@ -59,11 +64,11 @@ public class TestSupport {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    private static void clear(Object target, Class<?> type, String name) {
+    private static void set(Object target, Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(target, null);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

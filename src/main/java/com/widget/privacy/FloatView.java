@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -257,11 +258,13 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
     }
 
     /**
-     * Any exception from removeView is printed and ignored.
+     * Removes the full-size frame that addContentView put into the content view. Any exception
+     * from removeView is printed and ignored.
      */
     private void removeFloatView() {
         try {
-            mWindowManager.removeView(this);
+            ViewGroup frameLayout = (ViewGroup) getParent();
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
