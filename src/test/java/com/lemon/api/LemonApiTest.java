@@ -93,4 +93,13 @@ public class LemonApiTest {
         TestSupport.idle(0);
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
+
+    @Test
+    public void onDestroyClosesTheExitDialog() {
+        startGame(TestSupport.params());
+        LemonApi.dispatchKeyEvent(game, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        LemonApi.onDestroy(game);
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Map;
 
@@ -115,6 +116,7 @@ public class LaunchTest {
         });
         ShadowDialog.getLatestDialog().findViewById(id("btn_disagree")).performClick();
         assertTrue(called[0]);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertFalse(app.getSharedPreferences("agreementResult", Context.MODE_PRIVATE).getBoolean("agreementResult", false));
     }
 

@@ -2,10 +2,14 @@ package raltelio.sdk.mmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -119,8 +123,15 @@ public class AdsTest {
         assertEquals(1, SharedPreferencesUtils.getAdsRequestCount(game, "Banner"));
 
         TestSupport.idle(30000);
-        assertNotSame(first, bannerView());
+        TextView second = bannerView();
+        assertNotSame(first, second);
         assertEquals(2, SharedPreferencesUtils.getAdsRequestCount(game, "Banner"));
+
+        second.performLongClick();
+        assertNull(second.getParent());
+        TestSupport.idle(30000);
+        assertEquals("AD", bannerView().getText().toString());
+        assertEquals(3, SharedPreferencesUtils.getAdsRequestCount(game, "Banner"));
     }
 
     private String lookUpCity(MockResponse response) throws Exception {
@@ -209,6 +220,17 @@ public class AdsTest {
         startGame(timedReward(), "上海");
         rewardShows = 0;
         countRewardShows();
+        TestSupport.idle(70000);
+        assertEquals(0, rewardShows);
+    }
+
+    @Test
+    public void timedRewardWaitsForTheForeground() throws Exception {
+        startGame(timedReward(), "南昌");
+        countRewardShows();
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
         TestSupport.idle(70000);
         assertEquals(0, rewardShows);
     }
