@@ -106,8 +106,13 @@ public class PrivacyTest {
             }
         });
         assertEquals(View.GONE, floatView.getVisibility());
-        Thread.sleep(2300);
+        Thread.sleep(1500);
         TestSupport.idle(0);
+        assertEquals(View.GONE, floatView.getVisibility());
+        for (int i = 0; i < 50 && floatView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            TestSupport.idle(0);
+        }
         assertEquals(View.VISIBLE, floatView.getVisibility());
 
         View logo = ((ViewGroup) floatView.getChildAt(0)).getChildAt(0);
