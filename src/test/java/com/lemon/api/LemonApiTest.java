@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.game.toponad.GameActivity;
 import com.lemon.TestSupport;
 
@@ -22,8 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.Collections;
 import java.util.Map;
@@ -58,6 +65,45 @@ public class LemonApiTest {
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(EmptyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(LemonApi.mParams.isEmpty());
+    }
+
+    /** The user skips the first rewarded video; later ones the stand-in plays through. */
+    @Implements(TTRewardVideoAd.class)
+    public static class ShadowSkippedOnce {
+        static boolean skipped;
+        @RealObject
+        TTRewardVideoAd real;
+
+        @Implementation
+        protected void showRewardVideoAd(Activity activity) {
+            if (skipped) {
+                reflector(Direct.class, real).showRewardVideoAd(activity);
+                return;
+            }
+            skipped = true;
+            TTRewardVideoAd.RewardAdInteractionListener listener = ReflectionHelpers.getField(real, "listener");
+            listener.onAdShow();
+            listener.onSkippedVideo();
+            listener.onAdClose();
+        }
+
+        @ForType(TTRewardVideoAd.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            void showRewardVideoAd(Activity activity);
+        }
+    }
+
+    @Test
+    @Config(shadows = {ShadowLemonApi.class, ShadowSkippedOnce.class})
+    public void aSkippedRewardLeavesTheNextRewardItsOwnParam() {
+        startGame(TestSupport.params());
+        LemonApi.showNativeRewarded("skip-me");
+        TestSupport.idle(600);
+        assertTrue(ShadowLemonApi.delivered.isEmpty());
+        LemonApi.showNativeRewarded("coins-500");
+        TestSupport.idle(600);
+        assertEquals(Collections.singletonList("NativeReward:coins-500"), ShadowLemonApi.delivered);
     }
 
     @Test

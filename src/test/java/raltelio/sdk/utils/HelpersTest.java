@@ -42,6 +42,7 @@ public class HelpersTest {
         assertEquals(0, SharedPreferencesUtils.getAdsRequestCount(app, "Banner"));
         SharedPreferencesUtils.addAdsRequestCount(app, "Banner");
         assertEquals(1, SharedPreferencesUtils.getAdsRequestCount(app, "Banner"));
+        assertEquals("2021-03-04", DateUtils.DateToStr(DateUtils.StrToDate("2021-03-04")));
     }
 
     @Test
