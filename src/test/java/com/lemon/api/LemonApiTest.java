@@ -47,6 +47,7 @@ public class LemonApiTest {
     public void setUp() {
         ShadowLemonApi.delivered.clear();
         LemonApi.mParams.clear();
+        ShadowSkippedOnce.skipped = false;
     }
 
     private void startGame(Map<String, Object> params) {
