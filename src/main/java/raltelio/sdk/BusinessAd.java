@@ -155,8 +155,8 @@ public class BusinessAd {
                     } else {
                         LogUtil.e("应用不在前台,不展示定时插屏广告");
                     }
-                    // Reschedules itself whether or not the app is in front. Nothing in this class
-                    // removes it, and onDestroy does not touch mHandler.
+                    // Reschedules itself whether or not the app is in front, until onDestroy
+                    // removes it.
                     mHandler.postDelayed(this, timingInterval);
                 }
             }, timingStart);
@@ -306,6 +306,7 @@ public class BusinessAd {
      * activity 的onDestroy的方法
      */
     public void onDestroy(Context act) {
+        mHandler.removeCallbacksAndMessages(null);
         if (proxy != null) {
             IFormProxy formProxy = proxy.getFormProxy();
             if (formProxy != null) {

@@ -107,6 +107,8 @@ public class LemonSplashActivity extends Activity {
 										runGame();
 									}
 								});
+							} else {
+								runGame();
 							}
 						}
 

@@ -21,7 +21,13 @@ public class AssetsResourceUtils {
             e.printStackTrace();
             return null;
         }
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**

@@ -120,7 +120,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 
     /**
      * Re-reads the screen size after rotation, keeps a right-docked view on the right edge, and
-     * leaves the top margin unchanged.
+     * keeps the top margin within the new height.
      */
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
@@ -130,7 +130,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
         int left = mFloatParams.leftMargin;
-        int top = mFloatParams.topMargin;
+        int top = Math.min(mFloatParams.topMargin, mScreenHeight - mRootBitmap.getHeight());
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
                 //竖屏状态
@@ -198,8 +198,8 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                 float mMoveStartX = event.getX();
                 float mMoveStartY = event.getY();
                 // 如果移动量大于3才移动
-                if (Math.abs(mTouchStartX - mMoveStartX) > 3.0 && Math.abs(mTouchStartY - mMoveStartY) > 3.0) {
-                    // A drag needs more than 3 px of movement on both axes, in view-local
+                if (Math.abs(mTouchStartX - mMoveStartX) > 3.0 || Math.abs(mTouchStartY - mMoveStartY) > 3.0) {
+                    // A drag needs more than 3 px of movement on either axis, in view-local
                     // coordinates. The view is centred horizontally on the finger while its right
                     // half stays on screen. Its top follows the raw finger Y unless its lower half
                     // would pass the screen bottom.
@@ -387,7 +387,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
             mTimer = null;
         }
         try {
-            mTimerHandler.removeMessages(1);
+            mTimerHandler.removeMessages(HANDLER_TYPE_SHOW_LOGO);
         } catch (Exception e) {
         }
     }

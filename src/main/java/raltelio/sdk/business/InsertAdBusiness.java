@@ -72,12 +72,10 @@ public class InsertAdBusiness {
                 return false;
             }
         }else {
-            // Both non-black-list checks read the full-screen AdType (getFull), not getInter, so
-            // the insert timing follows the full-video settings.
-            if (cruTime - introTime <= Config.getInstance().getAdConfig().getFull().getShowTimeStart()) { //开屏为起始时间
+            if (cruTime - introTime <= Config.getInstance().getAdConfig().getInter().getShowTimeStart()) { //开屏为起始时间
                 return false;
             }
-            if (cruTime - lastShowInsertTime <= Config.getInstance().getAdConfig().getFull().getShowTimeInterval()) {
+            if (cruTime - lastShowInsertTime <= Config.getInstance().getAdConfig().getInter().getShowTimeInterval()) {
                 return false;
             }
         }

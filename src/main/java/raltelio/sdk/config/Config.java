@@ -75,6 +75,7 @@ public class Config {
             public void onFail(String s) {
                 LogUtil.e("初始化topon失败：" + s + " 加载本地缓存记录");
                 loadLocalData();
+                sdkListener.onInitFailed(-9, "初始化topon失败：" + s);
             }
         });
 

@@ -61,9 +61,8 @@ public class ProxyInter implements IInsertAd {
             mTTAdNative.loadFullScreenVideoAd(mAdSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    // Load failure is only logged. The insert listener gets no failure callback.
                     LogUtil.e("csj 插屏加载失败 code:"+code+" msg:"+message);
-
+                    mInsertProxyListener.onInsertShowFailed(code, message);
                 }
 
                 @Override
@@ -82,6 +81,29 @@ public class ProxyInter implements IInsertAd {
                         // onInsertShow is reported before showFullScreenVideoAd runs, from the
                         // cache callback rather than the load one.
                         mInsertProxyListener.onInsertShow();
+                        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                            @Override
+                            public void onAdShow() {
+                            }
+
+                            @Override
+                            public void onAdVideoBarClick() {
+                                mInsertProxyListener.onInsertClick();
+                            }
+
+                            @Override
+                            public void onAdClose() {
+                                mInsertProxyListener.onInsertClose();
+                            }
+
+                            @Override
+                            public void onVideoComplete() {
+                            }
+
+                            @Override
+                            public void onSkippedVideo() {
+                            }
+                        });
                         ad.showFullScreenVideoAd(weakReference.get());
                     }
                 }

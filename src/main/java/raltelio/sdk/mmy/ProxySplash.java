@@ -87,7 +87,7 @@ public class ProxySplash implements ISplashAd {
         }
 
         tv_app_name.setText(name);
-        tv_app_desc.setText("app_desc");
+        tv_app_desc.setText(APP_DESC);
 
         try {
             PackageManager packageManager = weakReference.get().getPackageManager();

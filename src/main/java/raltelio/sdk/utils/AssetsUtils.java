@@ -22,6 +22,7 @@ public class AssetsUtils {
             while ((line = bufReader.readLine()) != null) {
                 builder.append(line);
             }
+            bufReader.close();
             return builder.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,6 +40,7 @@ public class AssetsUtils {
             InputStream in = context.getResources().getAssets().open(fileName);
             byte[] byteData = new byte[in.available()];
             in.read(byteData);
+            in.close();
             return byteData;
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import raltelio.sdk.BusinessAd;
+import raltelio.sdk.m.ISplashAd;
+import raltelio.sdk.mmy.ProxyAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -80,12 +85,24 @@ public class LaunchTest {
     }
 
     @Test
-    public void failedSplashLoadStillReachesGame() {
+    public void failedOrMissingSplashAdStillReachesGame() throws Exception {
         Map<String, Object> params = TestSupport.params();
         params.put("splashAdId", "");
         TestSupport.init(app, params);
         Activity activity = launch();
         ShadowDialog.getLatestDialog().findViewById(id("btn_agree")).performClick();
+        TestSupport.idle(2600);
+        assertGameStarted(activity);
+
+        Field proxy = BusinessAd.class.getDeclaredField("proxy");
+        proxy.setAccessible(true);
+        proxy.set(BusinessAd.getInstance(), new ProxyAd() {
+            @Override
+            public ISplashAd getSplashProxyAd() {
+                return null;
+            }
+        });
+        activity = launch();
         TestSupport.idle(2600);
         assertGameStarted(activity);
     }

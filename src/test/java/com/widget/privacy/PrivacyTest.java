@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,11 +124,18 @@ public class PrivacyTest {
         assertEquals(1, taps[0]);
         assertEquals(0, ((FrameLayout.LayoutParams) floatView.getLayoutParams()).leftMargin);
 
-        touch(logo, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(logo, MotionEvent.ACTION_MOVE, width * 0.7f, 300);
-        touch(logo, MotionEvent.ACTION_UP, width * 0.7f, 300);
+        touch(logo, MotionEvent.ACTION_DOWN, 10, 400);
+        touch(logo, MotionEvent.ACTION_MOVE, width * 0.7f, 400);
+        touch(logo, MotionEvent.ACTION_UP, width * 0.7f, 400);
         assertEquals(1, taps[0]);
-        assertEquals(width - floatView.getChildAt(0).getWidth(), ((FrameLayout.LayoutParams) floatView.getLayoutParams()).leftMargin);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) floatView.getLayoutParams();
+        assertEquals(width - floatView.getChildAt(0).getWidth(), params.leftMargin);
+        assertEquals(400, params.topMargin);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        floatView.onConfigurationChanged(activity.getResources().getConfiguration());
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(height - floatView.mRootBitmap.getHeight(), params.topMargin);
 
         floatView.destroy();
         assertFalse(floatView.isAttachedToWindow());

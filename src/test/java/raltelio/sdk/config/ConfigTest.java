@@ -59,19 +59,18 @@ public class ConfigTest {
     public void topOnFailureRestoresTheSavedConfig() {
         TestSupport.init(app, remoteParams());
         LemonConfig.getInstance().getToponInfo(app).mTpAppKey = "";
-        final boolean[] answered = new boolean[1];
+        final int[] failures = new int[1];
         Config.getInstance().init(app, new IInitSDKListener() {
             @Override
             public void onInitSuccess() {
-                answered[0] = true;
             }
 
             @Override
             public void onInitFailed(int code, String message) {
-                answered[0] = true;
+                failures[0]++;
             }
         });
-        assertFalse(answered[0]);
+        assertEquals(1, failures[0]);
         assertEquals("5001", Config.getInstance().getAdConfig().getAppId());
         assertEquals(5000, Config.getInstance().getAdConfig().getInter().getTimingStart());
     }

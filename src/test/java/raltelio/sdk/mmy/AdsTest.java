@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -41,6 +44,7 @@ import raltelio.sdk.business.RewardAdBusiness;
 import raltelio.sdk.config.CityUtils;
 import raltelio.sdk.m.IRewardAd;
 import raltelio.sdk.m.listener.IInitSDKListener;
+import raltelio.sdk.m.listener.IInsertProxyListener;
 import raltelio.sdk.m.listener.IRewardProxyListener;
 import raltelio.sdk.utils.SharedPreferencesUtils;
 
@@ -59,8 +63,8 @@ public class AdsTest {
 
     private Map<String, Object> params() {
         Map<String, Object> params = TestSupport.params();
-        params.put("fullStartShowTime", "0");
-        params.put("fullShowInterval", "1");
+        params.put("interStartShowTime", "0");
+        params.put("interShowInterval", "1");
         return params;
     }
 
@@ -180,6 +184,34 @@ public class AdsTest {
     }
 
     @Test
+    public void interstitialReportsItsCloseAndItsLoadFailure() {
+        startGame(params(), "南昌");
+        final List<String> events = new ArrayList<>();
+        IInsertProxyListener listener = new IInsertProxyListener() {
+            public void onInsertShow() {
+                events.add("show");
+            }
+
+            public void onInsertShowFailed(int code, String message) {
+                events.add("failed " + code);
+            }
+
+            public void onInsertClick() {
+                events.add("click");
+            }
+
+            public void onInsertClose() {
+                events.add("close");
+            }
+        };
+        ProxyInter inter = (ProxyInter) BusinessAd.getInstance().getProxy().getInsertProxyAd();
+        inter.showInsert(listener);
+        inter.mAdSlot = new AdSlot.Builder().setCodeId("").build();
+        inter.showInsert(listener);
+        assertEquals(Arrays.asList("show", "close", "failed 40006"), events);
+    }
+
+    @Test
     public void fullScreenOnCooldownFallsBackToInterstitial() throws Exception {
         startGame(params(), "南昌");
         Thread.sleep(5);
@@ -245,6 +277,16 @@ public class AdsTest {
         BusinessAd.isPlayReward = false;
         TestSupport.idle(5000);
         assertEquals(1, rewardShows);
+    }
+
+    @Test
+    public void timedRewardStopsWhenTheGameIsDestroyed() throws Exception {
+        startGame(timedReward(), "南昌");
+        countRewardShows();
+        TestSupport.idle(2100);
+        LemonApi.onDestroy(game);
+        TestSupport.idle(70000);
+        assertEquals(0, rewardShows);
     }
 
     @Test
