@@ -64,7 +64,7 @@ public class TestSupport {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    private static void set(Object target, Class<?> type, String name, Object value) {
+    public static void set(Object target, Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import raltelio.sdk.BusinessAd;
@@ -85,7 +84,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void failedOrMissingSplashAdStillReachesGame() throws Exception {
+    public void failedOrMissingSplashAdStillReachesGame() {
         Map<String, Object> params = TestSupport.params();
         params.put("splashAdId", "");
         TestSupport.init(app, params);
@@ -94,9 +93,7 @@ public class LaunchTest {
         TestSupport.idle(2600);
         assertGameStarted(activity);
 
-        Field proxy = BusinessAd.class.getDeclaredField("proxy");
-        proxy.setAccessible(true);
-        proxy.set(BusinessAd.getInstance(), new ProxyAd() {
+        TestSupport.set(BusinessAd.getInstance(), BusinessAd.class, "proxy", new ProxyAd() {
             @Override
             public ISplashAd getSplashProxyAd() {
                 return null;

@@ -87,11 +87,9 @@ public class AdsTest {
     }
 
     /** Counts the reward shows that reach the proxy, then lets the proxy show them. */
-    private void countRewardShows() throws Exception {
+    private void countRewardShows() {
         final IRewardAd real = BusinessAd.getInstance().getProxy().getRewardProxyAd();
-        Field field = RewardAdBusiness.class.getDeclaredField("rewardProxyAd");
-        field.setAccessible(true);
-        field.set(RewardAdBusiness.getInstance(), new IRewardAd() {
+        TestSupport.set(RewardAdBusiness.getInstance(), RewardAdBusiness.class, "rewardProxyAd", new IRewardAd() {
             public void initReward(Activity activity) {
                 real.initReward(activity);
             }
