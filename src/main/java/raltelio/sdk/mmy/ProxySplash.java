@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -35,8 +37,6 @@ import raltelio.sdk.utils.IdentifierGetter;
 import raltelio.sdk.utils.LogUtil;
 import raltelio.sdk.utils.StringUtil;
 import raltelio.sdk.utils.UIUtils;
-
-import x_xndroidx.core.app.ActivityCompat;
 
 /**
  * Launch splash. initSplash fills the bottom area and requests the ad. Every outcome (missing
