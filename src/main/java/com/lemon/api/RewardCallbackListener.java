@@ -23,12 +23,12 @@ class RewardCallbackListener implements IRewardProxyListener {
 
     @Override
     public void onAdReward() {
-        Reflection.invokeMethod(caller, (Object) "OnRewardEnd", (String) null, (Object[]) null, new Class[0]);
+        Reflection.invokeMethod(caller, "OnRewardEnd", null, null, new Class[0]);
     }
 
     @Override
     public void onAdShowFailed(int code, String msg) {
-        Reflection.invokeMethod(caller, (Object) "OnRewardFail", (String) null, (Object[]) null, new Class[0]);
+        Reflection.invokeMethod(caller, "OnRewardFail", null, null, new Class[0]);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.LEFT | Gravity.TOP;
 
-        FrameLayout contentFrameLayout = (FrameLayout) ((Activity) context).findViewById(android.R.id.content);
+        FrameLayout contentFrameLayout = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setLayoutParams(lp);
         frameLayout.addView(rootFloatView);
@@ -145,7 +145,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
             case Configuration.ORIENTATION_LANDSCAPE:
                 //横屏状态
                 if (mIsRight) {
-                    mFloatParams.leftMargin = (int) (mScreenWidth - mRootBitmap.getWidth());
+                    mFloatParams.leftMargin = mScreenWidth - mRootBitmap.getWidth();
                     mFloatParams.topMargin = top;
                 } else {
                     mFloatParams.leftMargin = left;
@@ -206,7 +206,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                     mDraging = true;
                     //更新浮动窗口位置参数
                     if (eventX + mRootFloatViewWidth / 2 <= mScreenWidth)
-                        mFloatParams.leftMargin = (int) (eventX - mRootFloatViewWidth / 2);
+                        mFloatParams.leftMargin = eventX - mRootFloatViewWidth / 2;
                     if (eventY + (mRootFloatViewHeight / 2) <= mScreenHeight)
                         mFloatParams.topMargin = eventY;
                     setLayoutParams(mFloatParams);

@@ -47,8 +47,8 @@ public class PrivacyDialog extends AlertDialog {
         setCancelable(false);
         // A transparent window background lets the layout's own background show.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button refuse = (Button) findViewById(ViewUtils.getIdResId(activity, "refuse"));
-        Button agree = (Button) findViewById(ViewUtils.getIdResId(activity, "agree"));
+        Button refuse = findViewById(ViewUtils.getIdResId(activity, "refuse"));
+        Button agree = findViewById(ViewUtils.getIdResId(activity, "agree"));
 
         refuse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class PrivacyDialog extends AlertDialog {
     }
 
     private void initContentTv() {
-        TextView content = (TextView) findViewById(ViewUtils.getIdResId(activity, "content"));
+        TextView content = findViewById(ViewUtils.getIdResId(activity, "content"));
         // protocolResult must be non-null and have HTML content; the tags are turned into styled
         // text here.
         Spanned spanned = Html.fromHtml(protocolResult.getContent());

@@ -26,8 +26,8 @@ public class ProtocolActivity extends Activity {
         // The window flags are set before setContentView.
         initWindow();
         setContentView(ViewUtils.getLayoutResId(this, "activity_agreement"));
-        TextView title = (TextView) findViewById(ViewUtils.getIdResId(this, "title"));
-        TextView content = (TextView) findViewById(ViewUtils.getIdResId(this, "content"));
+        TextView title = findViewById(ViewUtils.getIdResId(this, "title"));
+        TextView content = findViewById(ViewUtils.getIdResId(this, "content"));
         String intentTitle = null;
         String intentContent = null;
         Bundle bundle = getIntent().getExtras();

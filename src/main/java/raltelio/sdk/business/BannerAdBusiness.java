@@ -307,7 +307,7 @@ public class BannerAdBusiness {
      */
     private void initBannerContainer(Activity act) {
         // The container is added to the activity's content view, which is a FrameLayout.
-        FrameLayout mFrameLayout = (FrameLayout) act.findViewById(android.R.id.content);
+        FrameLayout contentLayout = act.findViewById(android.R.id.content);
 
         // region 底部banner容器
         bannerBottomContainer = new FrameLayout(act);
@@ -334,7 +334,7 @@ public class BannerAdBusiness {
         relLayoutBottomParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         bannerBottomContainer.setLayoutParams(relLayoutBottomParams);
 		// Each init adds a new container; the previous one stays in the old activity's view tree.
-		mFrameLayout.addView(bannerBottomContainer);
+		contentLayout.addView(bannerBottomContainer);
         // endregion
     }
 

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,9 +69,9 @@ public class ProxySplash implements ISplashAd {
         View splash = inflater.inflate(IdentifierGetter.getLayoutIndentifier(weakReference.get(), "oppo_activity_splash"), null);
         bottomArea = inflater.inflate(IdentifierGetter.getLayoutIndentifier(weakReference.get(), "splash_bottom_area"), null);
 
-        ImageView img_logo = (ImageView) bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(),"icon_iv"));
-        TextView tv_app_name = (TextView) bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(), "tv_app_name"));
-        TextView tv_app_desc = (TextView) bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(), "tv_app_desc"));
+        ImageView img_logo = bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(),"icon_iv"));
+        TextView tv_app_name = bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(), "tv_app_name"));
+        TextView tv_app_desc = bottomArea.findViewById(IdentifierGetter.getIDIndentifier(weakReference.get(), "tv_app_desc"));
 
 
         // Stays empty if the package lookup fails, so the name view then shows an empty label.
@@ -179,7 +178,7 @@ public class ProxySplash implements ISplashAd {
                             }
                         });
                         //step7:展示开屏广告
-                        csjSplashAd.showSplashView((ViewGroup) weakReference.get().findViewById(android.R.id.content));
+                        csjSplashAd.showSplashView(weakReference.get().findViewById(android.R.id.content));
                     } else {
                         runGame();
                     }
