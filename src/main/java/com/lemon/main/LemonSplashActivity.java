@@ -60,28 +60,21 @@ public class LemonSplashActivity extends Activity {
 
 	private void initSplash() {
 		setContentView(IdentifierGetter.getLayoutIndentifier(this, "activity_notice"));
-		final LinearLayout mSplashContainer = findViewById(IdentifierGetter.getIDIndentifier(this, "activity_splash"));
+		final LinearLayout splashContainer = findViewById(IdentifierGetter.getIDIndentifier(this, "activity_splash"));
 
 		((TextView) findViewById(IdentifierGetter.getIDIndentifier(this, "tv_author"))).setText(AppUtils.getMetaValue(this, "tpAuthor"));
 		((TextView) findViewById(IdentifierGetter.getIDIndentifier(this, "tv_number"))).setText(AppUtils.getMetaValue(this, "tpSoftNumber"));
-		View viewById = findViewById(IdentifierGetter.getIDIndentifier(this, "id_year_view"));
+		View yearView = findViewById(IdentifierGetter.getIDIndentifier(this, "id_year_view"));
 		int productId = Integer.parseInt("8");
-		if (productId == 8) {
-			productId = 8;
-		} else if (productId == 12) {
-			productId = 12;
-		} else if (productId == 16) {
-			productId = 16;
-		}
 
 		// The drawable name is built from productId, for example "year_8".
-		viewById.setBackgroundResource(IdentifierGetter.getDrawableIdentifier(this, "year_" + productId));
+		yearView.setBackgroundResource(IdentifierGetter.getDrawableIdentifier(this, "year_" + productId));
 
 		// Alpha going from 1.0 to 1.0 makes no visible change. The animation only serves as a 2500
 		// ms timer whose end starts the ad or the game.
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 1.0f);
 		animation.setDuration(2500);
-		mSplashContainer.startAnimation(animation);
+		splashContainer.startAnimation(animation);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -180,9 +173,9 @@ public class LemonSplashActivity extends Activity {
 	 * splash out of the back stack.
 	 */
 	private void runGame() {
-		String indentifier = AppUtils.getMetaValue(this, "main_activity");
+		String mainActivity = AppUtils.getMetaValue(this, "main_activity");
 		Intent intent = new Intent();
-		intent.setComponent(new ComponentName(getPackageName(), indentifier));
+		intent.setComponent(new ComponentName(getPackageName(), mainActivity));
 		startActivity(intent);
 		finish();
 	}

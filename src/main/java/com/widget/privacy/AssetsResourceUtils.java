@@ -36,8 +36,7 @@ public class AssetsResourceUtils {
      */
     public static String getAssetsToString(Context context, String fileName) throws Exception {
         //尝试加载assets中的文件
-        InputStream inputStream = null;
-        inputStream = context.getAssets().open(fileName);
+        InputStream inputStream = context.getAssets().open(fileName);
 
         return FileUtils.readFileToString(inputStream);
     }

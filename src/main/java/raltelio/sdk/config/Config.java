@@ -117,11 +117,10 @@ public class Config {
     }
 
     private void loadLocalData() {
-        String categories = PreferencesUtils.getString(weakReference.get(), SAVE_DATA, "");
-        if (!TextUtils.isEmpty(categories)) {
-            xMapAd = JsonParser.jsonToStringMap(categories);
-            AdConfig mData = getAdConfig();
-            mAdConfig = mData.parseConfig(xMapAd);
+        String savedConfig = PreferencesUtils.getString(weakReference.get(), SAVE_DATA, "");
+        if (!TextUtils.isEmpty(savedConfig)) {
+            xMapAd = JsonParser.jsonToStringMap(savedConfig);
+            mAdConfig = getAdConfig().parseConfig(xMapAd);
         }
     }
 
@@ -134,8 +133,7 @@ public class Config {
                 xMapAd.put(entry.getKey(), (String) entry.getValue());
             }
         }
-        AdConfig mAdConfig2 = getAdConfig();
-        mAdConfig = mAdConfig2.parseConfig(xMapAd);
+        mAdConfig = getAdConfig().parseConfig(xMapAd);
         String json = JsonParser.stringMapToJson(xMapAd);
         PreferencesUtils.putString(weakReference.get(), SAVE_DATA, json);
     }

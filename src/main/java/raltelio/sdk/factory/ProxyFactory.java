@@ -12,8 +12,7 @@ public class ProxyFactory {
      * 获取代理接口
      */
     public static IBaseProxyAd getProxy(String adUnitName) {
-        ProxyAd iBaseProxyAd = new ProxyAd();
-        return iBaseProxyAd;
+        return new ProxyAd();
     }
 
     private static String getSimpleName(String adUnitName) {

@@ -42,8 +42,7 @@ public class DateUtils {
 	public static String DateToStr(Date date) {
 
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String str = format.format(date);
-		return str;
+		return format.format(date);
 	}
 
 }

@@ -48,8 +48,7 @@ public class SharedPreferencesUtils {
 
 		} else {
 
-			long count = sharedPreferences.getLong(keystr, 0);
-			return count;
+			return sharedPreferences.getLong(keystr, 0);
 		}
 
 	}
@@ -58,10 +57,10 @@ public class SharedPreferencesUtils {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		// Defaults to true until setNewPlayerNoAdsTime stores false; it lives in a separate file,
 		// so the daily clear leaves it alone.
-		Boolean face = sharedPreferences.getBoolean("newplayer", true);
-		LogUtil.d("newplay:" + face);
+		boolean isNewPlayer = sharedPreferences.getBoolean("newplayer", true);
+		LogUtil.d("newplay:" + isNewPlayer);
 
-		return face;
+		return isNewPlayer;
 	}
 
 	public static void setNewPlayerNoAdsTime(Context context) {
