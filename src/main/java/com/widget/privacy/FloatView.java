@@ -195,10 +195,10 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                 // here.
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float mMoveStartX = event.getX();
-                float mMoveStartY = event.getY();
+                float moveX = event.getX();
+                float moveY = event.getY();
                 // 如果移动量大于3才移动
-                if (Math.abs(mTouchStartX - mMoveStartX) > 3.0 || Math.abs(mTouchStartY - mMoveStartY) > 3.0) {
+                if (Math.abs(mTouchStartX - moveX) > 3.0 || Math.abs(mTouchStartY - moveY) > 3.0) {
                     // A drag needs more than 3 px of movement on either axis, in view-local
                     // coordinates. The view is centred horizontally on the finger while its right
                     // half stays on screen. Its top follows the raw finger Y unless its lower half

@@ -101,8 +101,8 @@ public class PrivacyDialog extends AlertDialog {
         stringBuilder.append("《").append(protocolInfo.getName()).append("》");
         String name = stringBuilder.toString();
         String string = spannableString.toString();
-        int strat = string.indexOf(name);
-        while (strat >= 0) {
+        int start = string.indexOf(name);
+        while (start >= 0) {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -114,10 +114,10 @@ public class PrivacyDialog extends AlertDialog {
                     activity.startActivity(intent);
                 }
             };
-            spannableString.setSpan(clickableSpan, strat, strat + name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, start, start + name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Searching again from the end of the match avoids overlapping spans, and the loop
             // ends when no match is left.
-            strat = string.indexOf(name, strat + name.length());
+            start = string.indexOf(name, start + name.length());
         }
     }
 

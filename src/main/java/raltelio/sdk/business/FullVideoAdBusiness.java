@@ -182,19 +182,19 @@ public class FullVideoAdBusiness {
         // Comparisons use <=, so a show exactly at the boundary is still refused. With
         // fullStartShowTime "10", 10000 ms after init is blocked and 10001 ms is allowed.
         // Black-list cities use fixed 2 min and 3 min instead of the config values.
-        long cruTime = System.currentTimeMillis();
+        long curTime = System.currentTimeMillis();
         if(Config.getInstance().isBlackCity()){
-            if (cruTime - introTime <= 2 * 60 * 1000) { //开屏为起始时间
+            if (curTime - introTime <= 2 * 60 * 1000) { //开屏为起始时间
                 return false;
             }
-            if (cruTime - lastShowFullVideoTime <= 3 * 60 * 1000) {
+            if (curTime - lastShowFullVideoTime <= 3 * 60 * 1000) {
                 return false;
             }
         }else {
-            if (cruTime - introTime <= Config.getInstance().getAdConfig().getFull().getShowTimeStart()) { //开屏为起始时间
+            if (curTime - introTime <= Config.getInstance().getAdConfig().getFull().getShowTimeStart()) { //开屏为起始时间
                 return false;
             }
-            if (cruTime - lastShowFullVideoTime <= Config.getInstance().getAdConfig().getFull().getShowTimeInterval()) {
+            if (curTime - lastShowFullVideoTime <= Config.getInstance().getAdConfig().getFull().getShowTimeInterval()) {
                 return false;
             }
         }

@@ -63,19 +63,19 @@ public class InsertAdBusiness {
      * 判断插屏是否可以播放
      */
     private boolean isCanPlayInter() {
-        long cruTime = System.currentTimeMillis();
+        long curTime = System.currentTimeMillis();
         if(Config.getInstance().isBlackCity()){
-            if (cruTime - introTime <= 60 * 1000) { //开屏为起始时间
+            if (curTime - introTime <= 60 * 1000) { //开屏为起始时间
                 return false;
             }
-            if (cruTime - lastShowInsertTime <= 60 * 1000) {
+            if (curTime - lastShowInsertTime <= 60 * 1000) {
                 return false;
             }
         }else {
-            if (cruTime - introTime <= Config.getInstance().getAdConfig().getInter().getShowTimeStart()) { //开屏为起始时间
+            if (curTime - introTime <= Config.getInstance().getAdConfig().getInter().getShowTimeStart()) { //开屏为起始时间
                 return false;
             }
-            if (cruTime - lastShowInsertTime <= Config.getInstance().getAdConfig().getInter().getShowTimeInterval()) {
+            if (curTime - lastShowInsertTime <= Config.getInstance().getAdConfig().getInter().getShowTimeInterval()) {
                 return false;
             }
         }

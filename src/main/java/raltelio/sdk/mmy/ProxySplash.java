@@ -125,7 +125,7 @@ public class ProxySplash implements ISplashAd {
 
     private void loadSplash(String adId){
         if (TTAdSdk.isSdkReady()) {
-            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(weakReference.get());
+            TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(weakReference.get());
 
             // Express size is in dp, image size in px. For example, a 1080 px wide screen at
             // density 3 gives 360 dp.
@@ -142,7 +142,7 @@ public class ProxySplash implements ISplashAd {
                     .setAdLoadType(TTAdLoadType.LOAD)
                     .build();
             //step5:请求广告
-            mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+            adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                 @Override
                 public void onSplashLoadSuccess(CSJSplashAd ad) {
 

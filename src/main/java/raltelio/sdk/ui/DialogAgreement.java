@@ -53,8 +53,8 @@ public class DialogAgreement {
         }
 
         View layout = LayoutInflater.from(activity).inflate(IdentifierGetter.getLayoutIndentifier(activity, "dialog_agreement_privacy_show"), null);
-        TextView tvAgreement = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy2"));
-        TextView tvAgreement2 = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy4"));
+        TextView tvUserAgreement = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy2"));
+        TextView tvPrivacyPolicy = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy4"));
 
 
         //设置DIALOG
@@ -64,28 +64,28 @@ public class DialogAgreement {
         dialog.setCancelable(false);
 
 
-        TextView tvAgreement0 = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy"));
-        tvAgreement0.setText("阅读完整的");
+        TextView tvReadFull = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy"));
+        tvReadFull.setText("阅读完整的");
 
         // The empty href only gives the text link styling; the click listener below opens the
         // page, not the href.
-        tvAgreement.setText(Html.fromHtml("<a href=''>《用户协议》</a>"));
-        tvAgreement.setOnClickListener(new View.OnClickListener() {
+        tvUserAgreement.setText(Html.fromHtml("<a href=''>《用户协议》</a>"));
+        tvUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showAgreement(activity);
             }
         });
 
-        TextView tvAgreement1 = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy3"));
-        tvAgreement1.setText("和");
+        TextView tvAnd = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy3"));
+        tvAnd.setText("和");
 
-        tvAgreement2.setText(Html.fromHtml("<a href=''>《隐私政策》</a>"));
+        tvPrivacyPolicy.setText(Html.fromHtml("<a href=''>《隐私政策》</a>"));
 
-        TextView tvAgreement3 = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy6"));
-        tvAgreement3.setText("了解详细内容");
+        TextView tvForDetails = layout.findViewById(IdentifierGetter.getIDIndentifier(activity, "tv_agreement_privacy6"));
+        tvForDetails.setText("了解详细内容");
 
-        tvAgreement2.setOnClickListener(new View.OnClickListener() {
+        tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showPrivacy(activity);
@@ -131,10 +131,10 @@ public class DialogAgreement {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        int mOrientation = activity.getResources().getConfiguration().orientation;
+        int orientation = activity.getResources().getConfiguration().orientation;
 
         //根据手机的屏幕旋转角度  做出相应的宽高设置
-        switch (mOrientation) {
+        switch (orientation) {
             // In landscape the window keeps the size given by the dialog style.
             case Configuration.ORIENTATION_LANDSCAPE:
                 //横屏
@@ -173,8 +173,8 @@ public class DialogAgreement {
      */
     public static void showAgreement(final Activity activity) {
         //显示用户协议
-        String privacyUrl = AssetsUtils.getFromAssets(activity, "user_agreement_url");
-        show(activity, TextUtils.isEmpty(privacyUrl) ? DEFAULT_USER_AGREEMENT : privacyUrl, "用户协议");
+        String agreementUrl = AssetsUtils.getFromAssets(activity, "user_agreement_url");
+        show(activity, TextUtils.isEmpty(agreementUrl) ? DEFAULT_USER_AGREEMENT : agreementUrl, "用户协议");
 
     }
 

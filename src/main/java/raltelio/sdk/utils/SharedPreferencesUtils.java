@@ -9,14 +9,14 @@ public class SharedPreferencesUtils {
 
 	private static final String SHARED_PREFERENCES_NAME = "xgame_data";
 
-	private static final String SHARED_PREFERENCES_NAME2 = "xgame_date_data";
+	private static final String DAILY_SHARED_PREFERENCES_NAME = "xgame_date_data";
 
 	/**
 	 * Increments one key's counter but stamps the whole file with a single "time" value shared by
 	 * all keys.
 	 */
 	public static void addAdsRequestCount(Context context, String keystr) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME2, Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(DAILY_SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 
 		long count = sharedPreferences.getLong(keystr, 0);
 
@@ -30,7 +30,7 @@ public class SharedPreferencesUtils {
 	}
 
 	public static long getAdsRequestCount(Context context, String keystr) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME2, Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(DAILY_SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 
 		// The default is a past day, so a file never stamped reads as stale and returns 0.
 		String timestr = sharedPreferences.getString("time", "2022-02-20");
