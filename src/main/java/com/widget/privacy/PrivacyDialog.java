@@ -46,7 +46,7 @@ public class PrivacyDialog extends AlertDialog {
         setContentView(ViewUtils.getLayoutResId(activity, "dialog_privacy"));
         setCancelable(false);
         // A transparent window background lets the layout's own background show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button refuse = findViewById(ViewUtils.getIdResId(activity, "refuse"));
         Button agree = findViewById(ViewUtils.getIdResId(activity, "agree"));
 

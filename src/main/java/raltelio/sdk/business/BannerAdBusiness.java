@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
+import android.view.Surface;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
@@ -313,8 +314,8 @@ public class BannerAdBusiness {
         bannerBottomContainer = new FrameLayout(act);
 
 		int orientation = PhoneInfoGetter.getOrientation(act);
-        // Orientation 0 gets a fixed width of 320 dp; any other value wraps its content.
-        if (orientation == 0) {
+        // The natural rotation gets a fixed width of 320 dp; any other rotation wraps its content.
+        if (orientation == Surface.ROTATION_0) {
             int width = DisplayUtil.dip2px(act, 320);
             relLayoutBottomParams = new FrameLayout.LayoutParams(width,
                     FrameLayout.LayoutParams.WRAP_CONTENT);

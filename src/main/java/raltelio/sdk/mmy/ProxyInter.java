@@ -35,7 +35,7 @@ public class ProxyInter implements IInsertAd {
         if (adConfig != null) {
             String adId = adConfig.getInter().getAdId();
 
-            //step3:创建adslot,设置广告位相关参数
+            //创建adslot,设置广告位相关参数
             mAdSlot = new AdSlot.Builder()
                     .setCodeId(adId)//广告位id
                     .setSupportDeepLink(true)
@@ -44,7 +44,7 @@ public class ProxyInter implements IInsertAd {
             // If the SDK is not ready at init, mTTAdNative stays null and showInsert then does
             // nothing, with no listener callback.
             if (TTAdSdk.isSdkReady()) {
-                //step4:创建TTAdNative对象
+                //创建TTAdNative对象
                 mTTAdNative = TTAdSdk.getAdManager().createAdNative(weakReference.get());
             }
         } else {
@@ -57,7 +57,7 @@ public class ProxyInter implements IInsertAd {
     public void showInsert(IInsertProxyListener insertProxyListener) {
         this.mInsertProxyListener = insertProxyListener;
         if(mTTAdNative!=null) {
-            //step5:请求广告
+            //请求广告
             mTTAdNative.loadFullScreenVideoAd(mAdSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {

@@ -74,7 +74,7 @@ public class ProxyReward implements IRewardAd {
         // video error and load error all set it back to false.
         BusinessAd.isPlayReward = false;
         if(mTTAdNative!=null){
-            //step5:请求广告，对请求回调的广告作渲染处理
+            //请求广告，对请求回调的广告作渲染处理
             mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
 
                 @Override

@@ -141,7 +141,7 @@ public class ProxySplash implements ISplashAd {
                     .setImageAcceptedSize(screenWidth,screenHeight)
                     .setAdLoadType(TTAdLoadType.LOAD)
                     .build();
-            //step5:请求广告
+            //请求广告
             adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
                 @Override
                 public void onSplashLoadSuccess(CSJSplashAd ad) {
@@ -158,7 +158,7 @@ public class ProxySplash implements ISplashAd {
                 @Override
                 public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                     if(csjSplashAd!=null){
-                        //step6:设置开屏广告交互监听
+                        //设置开屏广告交互监听
                         csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                             @Override
                             public void onSplashAdShow(CSJSplashAd ad) {
@@ -177,7 +177,7 @@ public class ProxySplash implements ISplashAd {
                                 runGame();
                             }
                         });
-                        //step7:展示开屏广告
+                        //展示开屏广告
                         csjSplashAd.showSplashView(weakReference.get().findViewById(android.R.id.content));
                     } else {
                         runGame();
